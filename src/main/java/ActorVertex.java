@@ -87,10 +87,6 @@ public class ActorVertex {
         return x;
     }
 
-    public void setX(int pX) {
-        x = pX;
-    }
-
     /**
      * the y of the centre
      * @return
@@ -99,12 +95,8 @@ public class ActorVertex {
         return y;
     }
 
-    public void setY(int pY) {
-        y = pY;
-    }
-
     /**
-     * the centre; not a bean property of its own, x and y are saved
+     * the centre; saved as the bean property point
      * @return
      */
     public Point getPoint() {

@@ -1353,7 +1353,6 @@ public class JGraph extends JFrame
             // print text from virtual class and compiler build
             boolean success = task.call();
             fileManager.close();
-            javaSrcFile.delete();
             // show errors on console
             jtb.setText("");
             if (success) {
@@ -1367,6 +1366,8 @@ public class JGraph extends JFrame
                             " (Line: " +
                             (diagnostic.getLineNumber() - preLines) + ")\n");
             }
+            // The line numbers are read from the source file, so it is deleted only now.
+            javaSrcFile.delete();
             // run the new code only when compiling was successful
             if (success) {
                 // getAbsolutePath works from the path alone, so deleting the source file above
