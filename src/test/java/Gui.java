@@ -141,9 +141,7 @@ class Gui {
 
     /** an edge drawn by the user: select v0, Edit > New Edge, click v1 */
     void edge(ActorVertex v0, ActorVertex v1) throws Exception {
-        mouse(MouseEvent.MOUSE_PRESSED, v0.getX(), v0.getY(), 1);
-        mouse(MouseEvent.MOUSE_RELEASED, v0.getX(), v0.getY(), 1);
-        mouse(MouseEvent.MOUSE_CLICKED, v0.getX(), v0.getY(), 1);
+        clickAt(v0.getX(), v0.getY(), 1);
         click("New Edge");
         clickAt(v1.getX(), v1.getY(), 1);
     }
