@@ -18,13 +18,7 @@ public class Graph {
      * @return
      */
     public List<Vertex> getVertices() {
-        List<Vertex> result = new List<>();
-        vertices.toFirst();
-        while (vertices.hasAccess()) {
-            result.append(vertices.getContent());
-            vertices.next();
-        }
-        return result;
+        return without(vertices, null);
     }
 
     /**
@@ -32,13 +26,7 @@ public class Graph {
      * @return
      */
     public List<Edge> getEdges() {
-        List<Edge> result = new List<>();
-        edges.toFirst();
-        while (edges.hasAccess()) {
-            result.append(edges.getContent());
-            edges.next();
-        }
-        return result;
+        return without(edges, null);
     }
 
     /**
@@ -149,7 +137,8 @@ public class Graph {
     }
 
     /**
-     * a new list of pList's contents without pContent
+     * a new list of pList's contents without pContent; with null, a copy of all of them, since
+     * a List holds no null
      */
     private <T> List<T> without(List<T> pList, T pContent) {
         List<T> rest = new List<>();
