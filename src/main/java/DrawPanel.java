@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.awt.geom.Line2D;
 import java.util.ArrayList;
 
 import javax.swing.JMenu;
@@ -40,6 +41,8 @@ public class DrawPanel extends JPanel implements MouseListener, MouseMotionListe
     private JPopupMenu popupVertex, popupEdge, popupPanel;
     //? :: DRAGGED LINES
     private int gumX1 = 0, gumY1 = 0, gumX2 = 0, gumY2 = 0;
+    //? :: WHERE THE PANEL MENU WAS OPENED
+    private Point popupPoint = new Point(0, 0);
     
     //CONSTRUCTOR
     public DrawPanel(JGraph pMyApp){
@@ -64,10 +67,15 @@ public class DrawPanel extends JPanel implements MouseListener, MouseMotionListe
             JMenuItem newV = new JMenuItem("New Vertex");
             newV.addActionListener(new ActionListener(){
                 // The vertex goes where the pointer is when the item fires, not where the menu was
-                // opened.
+                // opened, unless the pointer is off the panel then, e.g. over a part of the menu
+                // that reaches past it.
                 public void actionPerformed(ActionEvent e){
                     //ADD NEW VERTEX ON MOUSE POSITION
-                    ActorVertex a = new ActorVertex((int)getMousePosition().getX(), (int)getMousePosition().getY());
+                    Point p = getMousePosition();
+                    if(p == null){
+                        p = popupPoint;
+                    }
+                    ActorVertex a = new ActorVertex((int)p.getX(), (int)p.getY());
                     listV.add(a);
                     //REFRESH TABLE
                     myApp.syncTable();
@@ -411,11 +419,11 @@ public class DrawPanel extends JPanel implements MouseListener, MouseMotionListe
                     float x2 = tmp.getActorVertices()[1].getX();
                     float y2 = tmp.getActorVertices()[1].getY();
                     //SOLVE FOR MOUSE
-                    float d = ((y2-y1)/(x2-x1)) * ((float)pPoint.getX()-x1)+y1;
-                    // The pointer must lie strictly inside the box spanned by both end points and
-                    // outside both vertices' hit radii. The first matching edge in list order
-                    // wins, not the closest.
-                    if(Math.abs(d-pPoint.getY()) < 15 && pPoint.distance(x1,y1) > Integer.max(tmp.getActorVertices()[0].getWidth()/2,tmp.getActorVertices()[0].getHeight()/2) && pPoint.distance(x2,y2) > Integer.max(tmp.getActorVertices()[1].getWidth()/2,tmp.getActorVertices()[1].getHeight()/2) && pPoint.getX() < Float.max(x1,x2) && pPoint.getX() > Float.min(x1,x2) && pPoint.getY() < Float.max(y1,y2) && pPoint.getY() > Float.min(y1,y2)){
+                    float d = (float)Line2D.ptSegDist(x1, y1, x2, y2, pPoint.getX(), pPoint.getY());
+                    // The pointer must lie within 15 px of the line between both end points, so
+                    // that level and upright edges are hit too, and outside both vertices' hit
+                    // radii. The first matching edge in list order wins, not the closest.
+                    if(d < 15 && pPoint.distance(x1,y1) > Integer.max(tmp.getActorVertices()[0].getWidth()/2,tmp.getActorVertices()[0].getHeight()/2) && pPoint.distance(x2,y2) > Integer.max(tmp.getActorVertices()[1].getWidth()/2,tmp.getActorVertices()[1].getHeight()/2)){
                         tmp.setSelected(true);
                         return tmp;
                     }
@@ -485,6 +493,7 @@ public class DrawPanel extends JPanel implements MouseListener, MouseMotionListe
         popupEdge.show(this, (int)pPoint.getX(), (int)pPoint.getY());
     }
     public void makePopupPanel(Point pPoint){
+        popupPoint = pPoint;
         popupPanel.show(this, (int)pPoint.getX(), (int)pPoint.getY());
     }
     

@@ -1094,12 +1094,13 @@ public class JGraph extends JFrame
                     chooser.setVisible(true);
                     int result = chooser.showSaveDialog(null);
                     if (result == JFileChooser.APPROVE_OPTION) {
-                        FileWriter myWriter = new FileWriter(
-                                chooser.getSelectedFile());
-                        myWriter.write(s);
-                        myWriter.close();
+                        try (FileWriter myWriter = new FileWriter(
+                                chooser.getSelectedFile())) {
+                            myWriter.write(s);
+                        }
                     }
                 } catch (Exception e1) {
+                    newStatus("ERROR: Exporting Java class");
                 }
             }
             // evaluate code table
@@ -1417,6 +1418,8 @@ public class JGraph extends JFrame
                 // as the app's graph. A different graph assigned to g is only taken over through
                 // update().
                 method_run.invoke(object);
+                // the user code has run, so its loader is no longer needed
+                cl.close();
                 // after running code now update graph and table
                 updateDPGraph();
             }

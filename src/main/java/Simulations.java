@@ -2,6 +2,7 @@ import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 public class Simulations implements Runnable {
@@ -114,8 +115,14 @@ public class Simulations implements Runnable {
             for (int i = 0; i < actorVertexList.size(); i++) {
                 actorVertexList.get(i).setMarked(false);
             }
-            this.dp.repaint();
-            myApp.syncTable();
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    dp.repaint();
+                    myApp.syncTable();
+                }
+
+            });
 
             start.setMark(true);
             for (int i = 0; i < actorVertexList.size(); i++) {
@@ -182,8 +189,14 @@ public class Simulations implements Runnable {
             for (int i = 0; i < actorVertexList.size(); i++) {
                 actorVertexList.get(i).setMarked(false);
             }
-            this.dp.repaint();
-            myApp.syncTable();
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    dp.repaint();
+                    myApp.syncTable();
+                }
+
+            });
 
             start.setMark(true);
             for (int i = 0; i < actorVertexList.size(); i++) {
@@ -266,7 +279,13 @@ public class Simulations implements Runnable {
                 myApp.setVGefunden(false);
             }
         } catch (Exception e){
-            
+            // e.g. no start vertex: the run's button comes back and a search resets its flag
+            myApp.newStatus("ERROR: Simulation");
+            JButton[] buttons = {myApp.getjbDSAll(), myApp.getjbBSAll(), myApp.getjbDSOne(), myApp.getjbBSOne()};
+            buttons[auswahl].setEnabled(true);
+            if (auswahl >= 2) {
+                myApp.setVGefunden(false);
+            }
         }
     }
 

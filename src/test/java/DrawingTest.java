@@ -1,6 +1,7 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -85,6 +86,14 @@ class DrawingTest {
         ActorVertex d = gui.dp.getActorVertexList().get(3);
         assertEquals(new Point(300, 250), d.getPoint());
         assertEquals(4, gui.model(0).getRowCount());
+        // with the pointer off the panel, over the tabs, it lands where the menu was opened
+        robot.mouseMove(p.x + gui.dp.getWidth() + 30, p.y + 100);
+        robot.waitForIdle();
+        Thread.sleep(200);
+        Gui.run(() -> gui.dp.dispatchEvent(new MouseEvent(gui.dp, MouseEvent.MOUSE_CLICKED, 0, 0,
+                60, 70, 1, false, MouseEvent.BUTTON3)));
+        Gui.run(item::doClick);
+        assertEquals(new Point(60, 70), gui.dp.getActorVertexList().get(4).getPoint());
     }
 
     @Test
@@ -137,6 +146,16 @@ class DrawingTest {
         Gui.run(newEdge::doClick);
         gui.clickAt(100, 220, 1);
         assertEquals("1 0.0 false A B; 2 0.0 false B C", gui.rows(1));
+    }
+
+    @Test
+    void uprightAndLevelEdgesAreHitByTheMouse() throws Exception {
+        ActorVertex d = gui.vertex(300, 100, "D");
+        gui.edge(a, c);
+        gui.edge(a, d);
+        gui.clickAt(104, 160, 2);
+        gui.clickAt(200, 96, 2);
+        assertEquals("1 0.0 true A C; 2 0.0 true A D", gui.rows(1));
     }
 
     @Test
@@ -257,5 +276,19 @@ class DrawingTest {
         assertSame(vs.get(1), es.get(0).getActorVertex1());
         assertSame(vs.get(1), es.get(1).getActorVertex0());
         assertSame(vs.get(2), es.get(1).getActorVertex1());
+    }
+
+    @Test
+    void openRefusesAFileThatNamesAnotherClassOrMethod(@TempDir File dir) throws Exception {
+        File other = new File(dir, "other.xml");
+        Files.writeString(other.toPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                + "<java class=\"java.beans.XMLDecoder\">\n <int>1</int>\n"
+                + " <object class=\"java.lang.System\" method=\"setProperty\">"
+                + "<string>ggd.opened</string><string>yes</string></object>\n <int>0</int>\n</java>\n");
+        Gui.answer(Gui.choose(other));
+        gui.click("Open Project...");
+        assertNull(System.getProperty("ggd.opened"));
+        assertTrue(gui.status().endsWith("- ERROR: Loading from disk"));
+        assertEquals("1 A false; 2 B false; 3 C false", gui.rows(0));
     }
 }

@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -102,5 +103,18 @@ class SimulateTest {
         simulate(2, "A", "Z");
         assertEquals("1 A false; 2 B false; 3 C false; 4 D false", gui.rows(0));
         assertEquals("Z", fields.get(3).getText());
+    }
+
+    @Test
+    void aRunWithoutStartVertexReportsAndGivesItsButtonBack() throws Exception {
+        JButton dfsSearch = buttons.get(3);
+        Gui.run(() -> dfsSearch.setEnabled(false));
+        Simulations s = new Simulations(gui.dp.getActorVertexList(), gui.dp.getActorEdgeList(),
+                gui.dp, gui.app, gui.app.getGraph());
+        s.setAuswahl(2, null, null);
+        s.run();
+        assertTrue(Gui.edt(dfsSearch::isEnabled));
+        assertFalse(gui.app.getVGefunden());
+        assertTrue(gui.status().endsWith("- ERROR: Simulation"));
     }
 }
