@@ -22,7 +22,6 @@ public class Simulations implements Runnable {
         this.actorEdgeList = actorEdgeList;
         this.dp = dp;
         this.myApp = myApp;
-        this.auswahl = auswahl;
         this.g = g;
     }
 
