@@ -725,7 +725,6 @@ public class JGraph extends JFrame
             int row = e.getFirstRow();
             int column = e.getColumn();
             TableModel model = (TableModel) e.getSource();
-            model.getColumnName(column);
             Object data = model.getValueAt(row, column);
             if (e.getSource() instanceof DefaultTableModel)
                 syncLists((DefaultTableModel) e.getSource(), row, column, data);
