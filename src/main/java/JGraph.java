@@ -832,7 +832,7 @@ public class JGraph extends JFrame
                 modelV.removeRow(0);
             // fill vertices table
             for (int i = 0; i < actorVertexList.size(); i++) {
-                ActorVertex a = (ActorVertex) actorVertexList.get(i);
+                ActorVertex a = actorVertexList.get(i);
                 Object[] o = {i + 1, a.getText(), a.isMarked()};
                 // +1 cause row starts with 0
                 modelV.addRow(o);
@@ -845,7 +845,7 @@ public class JGraph extends JFrame
                 modelE.removeRow(0);
             // fill edges table
             for (int i = 0; i < actorEdgeList.size(); i++) {
-                ActorEdge a = (ActorEdge) actorEdgeList.get(i);
+                ActorEdge a = actorEdgeList.get(i);
                 // V1 and V2 show the texts of the edge's two end vertices, so renaming a vertex
                 // changes these cells at the next rebuild.
                 Object[] o = {i + 1, a.getWeight(),
