@@ -1347,7 +1347,7 @@ public class JGraph extends JFrame
             StandardJavaFileManager fileManager = compiler.getStandardFileManager(diagnostics, null, null);
             Iterable<? extends JavaFileObject> units =
                     fileManager.getJavaFileObjectsFromFiles(
-                            Arrays.asList(new File("RunCode.java"), javaSrcFile));
+                            Arrays.asList(javaSrcFile));
             JavaCompiler.CompilationTask task =
                     compiler.getTask(null, fileManager, diagnostics, null, null, units);
             // print text from virtual class and compiler build
