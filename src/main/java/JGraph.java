@@ -646,10 +646,10 @@ public class JGraph extends JFrame
             jbRUN.addActionListener(this);
             jbReset = new JButton("Reset");
             jbReset.addActionListener(this);
-            JPanel jbRunReset = new JPanel();
-            jbRunReset.add(jbRUN);
-            jbRunReset.add(jbReset);
-            jpR3.add(jbRunReset, BorderLayout.NORTH);
+            JPanel jpRunReset = new JPanel();
+            jpRunReset.add(jbRUN);
+            jpRunReset.add(jbReset);
+            jpR3.add(jpRunReset, BorderLayout.NORTH);
 
             JScrollPane jsPR = new JScrollPane(jpR);
             jsPR.getVerticalScrollBar().setUnitIncrement(10);
