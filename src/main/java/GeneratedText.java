@@ -17,10 +17,8 @@ public class GeneratedText extends JDialog implements ActionListener{
     
     private final JButton myButton;
     private final JTextArea myOutput;
-    private final String s;
     
     public GeneratedText(String title, String pS){
-        s = pS;
         //SHOW DIALOG
         setTitle(title);
         setLocation(50,50);
@@ -40,7 +38,7 @@ public class GeneratedText extends JDialog implements ActionListener{
         myOutput.setBackground(Color.WHITE);
         add(new JScrollPane(myOutput), BorderLayout.CENTER);
         // The text is added with a trailing newline before the dialog is shown.
-        println(s); //PASS NEW TEXT (RESULT)
+        println(pS); //PASS NEW TEXT (RESULT)
         setVisible(true);
     }
     
