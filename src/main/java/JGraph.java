@@ -193,8 +193,8 @@ public class JGraph extends JFrame
      */
     private JPanel jpR3;
     /**
-     * a variable to control the appearing order in
-     * the Simulation view
+     * whether a search in the Simulation view has
+     * found the searched vertex, which ends the search
      */
     private boolean vGefunden = false;
     /**
