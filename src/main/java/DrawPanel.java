@@ -331,12 +331,12 @@ public class DrawPanel extends JPanel implements MouseListener, MouseMotionListe
 
             //? :: REFRESH
             g2.setColor(Color.WHITE);
-            // Edges are painted first so that vertices are drawn over the line ends.
             g2.fillRect(0, 0, this.getWidth(), this.getHeight());
             
 /****************PAINTING EACH EDGES & VERTICES TO CANVAS****************************/      
             
                 //*EDGES FIRST*
+            // Edges are painted first so that vertices are drawn over the line ends.
             for(int i = 0; i < listE.size(); i++){
                 listE.get(i).paint(g2);
             }
